@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import cute.sweet.wallpapers.responses.DpItem;
+
+import listener.ItemClickListener;
+
+/**
+ * Base binding for a display-picture card item.
+ */
+public abstract class DpItemBinding extends androidx.databinding.e_2 {
+  public DpItem item;
+
+  public ItemClickListener clickHandler;
+
+  public abstract void setItem(DpItem item);
+
+  protected DpItemBinding(View root) {
+    super(root);
+  }
+
+}

@@ -1,0 +1,159 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.adapter.WallpaperAdapter;
+
+/**
+ * Bit 0x1 means loading changed, 0x2 empty changed, 0x4 adapter changed, and 0x8 a full first
+ * bind. The 0x10 to 0x80 bits only record which branch was taken.
+ */
+public final class ToolbarRecyclerBinding extends ToolbarLoadingBinding  {
+  public static final SparseIntArray includedViews = 
+  new SparseIntArray();
+  static {
+    // Views listed here get these fixed slots in the bindings array; the rest are found through
+    // their tags.
+    includedViews.put(cute.dp.app.R.id.da_tool_bar, 4);
+    includedViews.put(cute.dp.app.R.id.banner, 5);
+  }
+
+  /**
+   * Starts at -1 (all bits set) until the constructor narrows it to the first-bind bit.
+   */
+  public long dirtyFlags = -1;
+
+  public final RecyclerView recyclerBinding;
+
+  public ToolbarRecyclerBinding(View root) {
+    this(root, androidx.databinding.e_2.g0(root, 6, includedViews));
+  }
+
+  private ToolbarRecyclerBinding(View root, Object[] bindings) {
+    super(root, (Toolbar) bindings[4], (AppCompatTextView) bindings[3], (ProgressBar) bindings[2]);
+    RelativeLayout banner = (RelativeLayout) bindings[5];
+
+    ((ConstraintLayout) bindings[0]).setTag(null);
+
+    this.recyclerBinding = (RecyclerView) bindings[1];
+    this.recyclerBinding.setTag(null);
+
+    this.textBinding.setTag(null);
+
+    this.progressBinding.setTag(null);
+
+    root.setTag(cute.dp.app.R.id.dataBinding, this);
+    synchronized(this) {
+      // 0x8 falls within every mask in c0, so the first rebind applies every view.
+      dirtyFlags = 0x8L;
+    }
+    h0();
+  }
+
+  @Override
+  public final void c0() {
+    long dirtyFlags;
+    synchronized(this) {
+      // Takes and clears the flags under the lock, so setter calls made during the rebind start a
+      // fresh pass.
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+
+    Boolean isLoadingVisibleValue = this.isLoadingVisible;
+    Boolean isEmptyVisibleValue = this.isEmptyVisible;
+    WallpaperAdapter adapterRefValue = this.adapterRef;
+
+      boolean isLoadingVisibleIsTrue = false;
+      boolean isEmptyVisibleIsTrue = false;
+      int progressVisibility = 0;
+      int textVisibility = 0;
+
+    // 0x9 means loading changed or first bind; a null flag counts as false, so the bar is GONE.
+    if ((dirtyFlags & 0x9L) != 0) {
+
+          if (isLoadingVisibleValue != null) {
+
+            isLoadingVisibleIsTrue = isLoadingVisibleValue;
+          }
+      if( (dirtyFlags & 0x9L) != 0) {
+        if(isLoadingVisibleIsTrue) {
+                dirtyFlags |= 0x80L;
+        }
+        else {
+                dirtyFlags |= 0x40L;
+        }
+      }
+
+
+        progressVisibility = isLoadingVisibleIsTrue ? View.VISIBLE : View.GONE;
+    }
+    // 0xa means empty changed or first bind.
+    if ((dirtyFlags & 0xaL) != 0) {
+
+          if (isEmptyVisibleValue != null) {
+
+            isEmptyVisibleIsTrue = isEmptyVisibleValue;
+          }
+      if( (dirtyFlags & 0xaL) != 0) {
+        if(isEmptyVisibleIsTrue) {
+                dirtyFlags |= 0x20L;
+        }
+        else {
+                dirtyFlags |= 0x10L;
+        }
+      }
+
+
+        textVisibility = isEmptyVisibleIsTrue ? View.VISIBLE : View.GONE;
+    }
+    // 0xc means adapter changed or first bind; no setter here sets 0x4, so only the first bind
+    // applies adapterRef.
+    if ((dirtyFlags & 0xcL) != 0) {
+
+        this.recyclerBinding.setAdapter(adapterRefValue);
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+
+        this.textBinding.setVisibility(textVisibility);
+    }
+    if ((dirtyFlags & 0x9L) != 0) {
+
+        this.progressBinding.setVisibility(progressVisibility);
+    }
+  }
+
+  @Override
+  public final boolean e0() {
+    synchronized(this) {
+      return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void setIsEmptyVisible(Boolean isEmptyVisible) {
+    this.isEmptyVisible = isEmptyVisible;
+    synchronized(this) {
+      dirtyFlags |= 0x2L;
+    }
+    w();
+    super.h0();
+  }
+  @Override
+  public final void setIsLoadingVisible(Boolean isLoadingVisible) {
+    this.isLoadingVisible = isLoadingVisible;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    w();
+    super.h0();
+  }
+}

@@ -1,0 +1,63 @@
+package app.wallpaper.ui;
+
+import android.graphics.BitmapFactory;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutine.SuspendLambda;
+
+import cute.sweet.wallpapers.screens.DpDetailsScreen;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import java.io.IOException;
+import java.net.URL;
+
+import result.ResultUtils;
+
+import scope.CoroutineScope;
+
+/**
+ * Downloads and decodes the image at url; returns the Bitmap, or null on I/O error or undecodable
+ * data.
+ */
+public final class BitmapLoadCoroutine extends SuspendLambda implements Function2 {
+    public final DpDetailsScreen screen;
+    public final URL url;
+
+    public BitmapLoadCoroutine(DpDetailsScreen dpDetailsScreen, URL url, Continuation continuation) {
+        super(continuation);
+        this.screen = dpDetailsScreen;
+        this.url = url;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance bound to the new continuation, keeping screen and url.
+        return new BitmapLoadCoroutine(this.screen, this.url, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BitmapLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        URL url = this.url;
+        this.screen.getClass();
+        try {
+            // Blocking network read; must run on a background dispatcher, not the main thread. The
+            // stream is never closed here.
+            return BitmapFactory.decodeStream(url.openStream());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package cute.sweet.wallpapers.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.cardview.widget.CardView;
+
+public final class SquareCardView extends CardView {
+
+    public SquareCardView(Context context,
+                          AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // Keeps the card square by measuring both sides with the smaller spec
+    @Override
+    public void onMeasure(int widthMeasureSpec,
+                          int heightMeasureSpec) {
+        // Comparing the raw specs compares their packed mode bits before their sizes, so this is
+        // only a size comparison when both specs share a mode.
+        if (widthMeasureSpec > heightMeasureSpec) {
+            super.onMeasure(heightMeasureSpec, heightMeasureSpec);
+        } else {
+            super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+        }
+    }
+}
