@@ -4,18 +4,18 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import h3.k_2
 import cute.dp.app.R
 import tasks.ActivityRunnable
-import utils.AppState
+import app.dialogs.AppState
 
 object AdManager {
 
-    lateinit var bannerView: View
+    lateinit var bannerView: k_2
 
     var interstitialAd: InterstitialAd? = null
 
@@ -30,6 +30,7 @@ object AdManager {
      */
     val mainHandler: Handler = Handler(Looper.myLooper()!!)
 
+    @JvmStatic
     fun attachBanner(frame: RelativeLayout) {
         // A view can have only one parent, so the shared banner is detached before it is added to
         // the new frame.
@@ -39,6 +40,7 @@ object AdManager {
         frame.addView(bannerView)
     }
 
+    @JvmStatic
     fun loadInterstitial(activity: Context) {
         InterstitialAd.load(
             activity,
@@ -48,6 +50,7 @@ object AdManager {
         )
     }
 
+    @JvmStatic
     fun showInterstitial(activity: Activity?) {
         adShowCount++
         if (activity == null || adShowCount <= 2) return
@@ -63,7 +66,7 @@ object AdManager {
             loadInterstitial(activity)
             return
         }
-        AppState.showLoadingDialog(activity)
+        AppState.showProgressDialog(activity)
         // The ad is shown one second after the loading dialog appears.
         mainHandler.postDelayed(ActivityRunnable(activity, 1), 1000L)
     }

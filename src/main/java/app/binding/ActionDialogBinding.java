@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.datepicker.x_2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import cute.dp.app.R;
 import listener.DialogActionListener;
@@ -36,7 +36,7 @@ public final class ActionDialogBinding extends DialogButtonsBinding implements C
 
     public ActionDialogBinding(View root) {
         // Six slots: 0 card, 1 title, 2 subtitle, 3 and 4 buttons, 5 banner.
-        this(root, g0(root, 6, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ActionDialogBinding(View root, Object[] bindings) {
@@ -62,11 +62,11 @@ public final class ActionDialogBinding extends DialogButtonsBinding implements C
             // includes 0x40, and attaches the click listeners once.
             mDirtyFlags = 0x40L;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
-    public final void handleClick(int _internalCallbackNumInClickCallback) {
+    public final void onClick(int _internalCallbackNumInClickCallback) {
         switch (_internalCallbackNumInClickCallback) {
             case 1:
                 Dialog dialog = this.dialog;
@@ -124,23 +124,28 @@ public final class ActionDialogBinding extends DialogButtonsBinding implements C
         }
         // 0x50 is bit 0x10 or the first bind.
         if ((dirtyFlags & 0x50L) != 0) {
-            TextBindingAdapter.setText(this.mTitleView, title);
+            TextViewBindingAdapter.setText(this.mTitleView, title);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextBindingAdapter.setText(this.mSubtitleView, subTitle);
+            TextViewBindingAdapter.setText(this.mSubtitleView, subTitle);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.positiveButton.setOnClickListener(mAcceptClickListener);
             this.negativeButton.setOnClickListener(mCancelClickListener);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            TextBindingAdapter.setText(this.positiveButton, titleButton);
+            TextViewBindingAdapter.setText(this.positiveButton, titleButton);
             this.positiveButton.setVisibility(positiveButtonVisibility);
         }
         // 0x60 is the negative text bit 0x20 or the first bind.
         if ((dirtyFlags & 0x60L) != 0) {
-            TextBindingAdapter.setText(this.negativeButton, cancel);
+            TextViewBindingAdapter.setText(this.negativeButton, cancel);
         }
+    }
+
+    @Override
+    public final void requestRebind() {
+        super.requestRebind();
     }
 
     @Override
@@ -158,8 +163,8 @@ public final class ActionDialogBinding extends DialogButtonsBinding implements C
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        w();
-        h0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -168,8 +173,8 @@ public final class ActionDialogBinding extends DialogButtonsBinding implements C
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        w();
-        h0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -178,8 +183,8 @@ public final class ActionDialogBinding extends DialogButtonsBinding implements C
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        w();
-        h0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -188,8 +193,8 @@ public final class ActionDialogBinding extends DialogButtonsBinding implements C
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        w();
-        h0();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -198,7 +203,25 @@ public final class ActionDialogBinding extends DialogButtonsBinding implements C
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        w();
-        h0();
+        notifyChange();
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public final class AppItemBinding extends SquareCardItemBinding implements Click
   public final x_2 cardClickListener;
 
   public AppItemBinding(View root) {
-    this(root, androidx.databinding.e_2.g0(root, 3, null));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   private AppItemBinding(View root, Object[] bindings) {
@@ -49,7 +49,7 @@ public final class AppItemBinding extends SquareCardItemBinding implements Click
     synchronized(this) {
       dirtyFlags = 0x4L;
     }
-    h0();
+    requestRebind();
   }
 
   @Override
@@ -60,11 +60,11 @@ public final class AppItemBinding extends SquareCardItemBinding implements Click
     AppItem item = this.item;
 
     if(clickHandler != null) {
-      clickHandler.onItemClick(item);
+      clickHandler.onDataReceived(item);
     }
   }
   @Override
-  public final void c0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -96,7 +96,7 @@ public final class AppItemBinding extends SquareCardItemBinding implements Click
   }
 
   @Override
-  public final boolean e0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -108,7 +108,25 @@ public final class AppItemBinding extends SquareCardItemBinding implements Click
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    w();
-    super.h0();
+    notifyChange();
+    super.requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -11,15 +11,15 @@ import listener.DialogActionListener;
  * Base binding for a two-button dialog; the subclass applies the texts and wires the buttons to
  * the listener and dialog.
  */
-public abstract class DialogButtonsBinding extends androidx.databinding.e_2 {
+public abstract class DialogButtonsBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   /**
    * These fields take effect only through the setters, which are expected to request a rebind.
    */
-  public String title;
+  public String titleValue;
 
-  public String message;
+  public String messageValue;
 
   public String positiveText;
 
@@ -29,14 +29,14 @@ public abstract class DialogButtonsBinding extends androidx.databinding.e_2 {
 
   public DialogActionListener listener;
 
-  public final AppCompatButton positiveButtonBinding;
+  public final AppCompatButton positiveButton;
 
-  public final AppCompatButton negativeButtonBinding;
+  public final AppCompatButton negativeButton;
 
-  public DialogButtonsBinding(View root, AppCompatButton positiveButtonBinding, AppCompatButton negativeButtonBinding) {
-    super(root);
-    this.positiveButtonBinding = positiveButtonBinding;
-    this.negativeButtonBinding = negativeButtonBinding;
+  public DialogButtonsBinding(View root, AppCompatButton positiveButton, AppCompatButton negativeButton) {
+    super(null, root, 0);
+    this.positiveButton = positiveButton;
+    this.negativeButton = negativeButton;
   }
 
   /**

@@ -9,7 +9,7 @@ import listener.ItemClickListener;
 /**
  * Base binding for a display-picture card item.
  */
-public abstract class DpItemBinding extends androidx.databinding.e_2 {
+public abstract class DpItemBinding extends androidx.databinding.ViewDataBinding {
   public DpItem item;
 
   public ItemClickListener clickHandler;
@@ -17,7 +17,7 @@ public abstract class DpItemBinding extends androidx.databinding.e_2 {
   public abstract void setItem(DpItem item);
 
   protected DpItemBinding(View root) {
-    super(root);
+    super(null, root, 0);
   }
 
 }

@@ -10,7 +10,7 @@ import com.google.android.material.datepicker.x_2;
 import cute.sweet.wallpapers.responses.DpItem;
 import cute.sweet.wallpapers.views.SquareCardView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import image.ImageLoader;
 import listener.ItemClickListener;
@@ -30,7 +30,7 @@ public final class DpItemCardBinding extends DpItemBinding implements ClickListe
   public final x_2 cardClickListener;
 
   public DpItemCardBinding(View root) {
-    this(root, androidx.databinding.e_2.g0(root, 3, null));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
   }
 
   private DpItemCardBinding(View root, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class DpItemCardBinding extends DpItemBinding implements ClickListe
     synchronized(this) {
       dirtyFlags = 0x4L;
     }
-    h0();
+    requestRebind();
   }
 
   @Override
@@ -61,11 +61,11 @@ public final class DpItemCardBinding extends DpItemBinding implements ClickListe
     ItemClickListener clickHandler = this.clickHandler;
 
     if(clickHandler != null) {
-      clickHandler.onItemClick(item);
+      clickHandler.onDataReceived(item);
     }
   }
   @Override
-  public final void c0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -112,13 +112,13 @@ public final class DpItemCardBinding extends DpItemBinding implements ClickListe
     if ((dirtyFlags & 0x5L) != 0) {
         ImageLoader.load(imageBinding, itemImgUrl);
         // Text and visibility are applied together, so a reused row never keeps a stale title.
-        TextBindingAdapter.setText(titleBinding, itemTitle);
+        TextViewBindingAdapter.setText(titleBinding, itemTitle);
         titleBinding.setVisibility(titleVisibility);
     }
   }
 
   @Override
-  public final boolean e0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -130,7 +130,25 @@ public final class DpItemCardBinding extends DpItemBinding implements ClickListe
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    w();
-    super.h0();
+    notifyChange();
+    super.requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

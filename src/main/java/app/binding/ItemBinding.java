@@ -1,18 +1,22 @@
 package app.binding;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import cute.sweet.wallpapers.responses.DpItem;
 
 /**
- * Base for item bindings; it passes no root view up, so subclasses set up their own views.
+ * Base for item bindings; the subclass maps the views of the root it hands up.
  */
 public abstract class ItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE = 0;
 
     public DpItem mItem;
 
-    protected ItemBinding() {
-        super(null);
+    protected ItemBinding(View root) {
+        super(null, root, 0);
     }
+
+    public abstract void setItem(DpItem item);
 }

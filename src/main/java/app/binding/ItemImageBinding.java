@@ -19,9 +19,9 @@ public final class ItemImageBinding extends ItemBinding {
 
     public ItemImageBinding(View root) {
 
-        super();
+        super(root);
         // A null id table means only tagged views are picked up: slot 0 banner, slot 1 image.
-        Object[] bindings = g0(root, 2, null);
+        Object[] bindings = mapBindings(null, root, 2, null, null);
         RelativeLayout banner = (RelativeLayout) bindings[0];
         banner.setTag(null);
         this.img = (AppCompatImageView) bindings[1];
@@ -31,7 +31,7 @@ public final class ItemImageBinding extends ItemBinding {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
@@ -49,8 +49,18 @@ public final class ItemImageBinding extends ItemBinding {
         // Unlike PagerImageBinding, the loader is called even when imageUrl is null, so a missing
         // item still reaches ImageLoader.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageLoader.loadImage(img, imageUrl);
+            ImageLoader.load(img, imageUrl);
         }
+    }
+
+    @Override
+    public final void setItem(DpItem item) {
+        mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -58,5 +68,23 @@ public final class ItemImageBinding extends ItemBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

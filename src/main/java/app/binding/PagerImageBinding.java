@@ -1,6 +1,5 @@
 package app.binding;
 
-import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,15 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import cute.dp.app.R;
 import cute.sweet.wallpapers.responses.DpItem;
-
-import v2.CenterCropTransform;
-import v2.GlideRequestOptions;
-import v2.RequestOptionsHolder;
 
 /**
  * Loads the image of mItem into the image view. Bit 0x1 is the item and bit 0x2 the first bind.
@@ -37,7 +31,7 @@ public final class PagerImageBinding extends ToolbarPagerBinding {
 
     public PagerImageBinding(View root) {
         // Five slots: 0 root layout, 1 image, 2 toolbar, 3 banner, 4 view pager.
-        this(root, g0(root, 5, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private PagerImageBinding(View root, Object[] bindings) {
@@ -54,7 +48,7 @@ public final class PagerImageBinding extends ToolbarPagerBinding {
             // set.
             mDirtyFlags = 0x2L;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
@@ -75,14 +69,20 @@ public final class PagerImageBinding extends ToolbarPagerBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (imageUrl != null) {
-                RequestManager requestManager = Glide.with(image.getContext());
-                RequestBuilder<Drawable> request = new RequestBuilder<>(requestManager.glide, requestManager,
-                        Drawable.class, requestManager.context).load(imageUrl).j().e().override(18, 18);
-                // defaultOptions is read but never applied to the request.
-                RequestOptionsHolder defaultOptions = GlideRequestOptions.DEFAULT;
-                request.s(new CenterCropTransform()).into(image);
+                Glide.with(image.getContext()).load(imageUrl).override(18, 18)
+                        .transform(new CenterCrop()).into(image);
             }
         }
+    }
+
+    @Override
+    public final void setItem(DpItem item) {
+        mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyChange();
+        requestRebind();
     }
 
     @Override
@@ -90,5 +90,23 @@ public final class PagerImageBinding extends ToolbarPagerBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

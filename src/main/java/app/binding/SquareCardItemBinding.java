@@ -10,7 +10,7 @@ import listener.ItemClickListener;
 /**
  * Base binding for one app card; the subclass routes card clicks to clickHandler.
  */
-public abstract class SquareCardItemBinding extends androidx.databinding.e_2 {
+public abstract class SquareCardItemBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   public AppItem item;
@@ -20,7 +20,7 @@ public abstract class SquareCardItemBinding extends androidx.databinding.e_2 {
   public final SquareCardView cardBinding;
 
   public SquareCardItemBinding(View root, SquareCardView cardBinding) {
-    super(root);
+    super(null, root, 0);
     this.cardBinding = cardBinding;
   }
 

@@ -13,7 +13,7 @@ import ui.adapter.ListAdapter;
 /**
  * Base binding for a swipe-to-refresh list screen with a progress bar and a toolbar.
  */
-public abstract class SwipeRefreshBinding extends androidx.databinding.e_2 {
+public abstract class SwipeRefreshBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   /**
@@ -36,7 +36,7 @@ public abstract class SwipeRefreshBinding extends androidx.databinding.e_2 {
   public final Toolbar toolBarBinding;
 
   public SwipeRefreshBinding(View root, RelativeLayout layoutBinding, ProgressBar progressBarBinding, RecyclerView recyclerViewBinding, SwipeRefreshLayout swipeRefreshBinding, Toolbar toolBarBinding) {
-    super(root);
+    super(null, root, 0);
     this.layoutBinding = layoutBinding;
     this.progressBarBinding = progressBarBinding;
     this.recyclerViewBinding = recyclerViewBinding;

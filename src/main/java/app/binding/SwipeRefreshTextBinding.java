@@ -32,7 +32,7 @@ public final class SwipeRefreshTextBinding extends SwipeRefreshBinding  {
   public final AppCompatTextView emptyTextBinding;
 
   public SwipeRefreshTextBinding(View root) {
-    this(root, androidx.databinding.e_2.g0(root, 7, includedViews));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, includedViews));
   }
 
   private SwipeRefreshTextBinding(View root, Object[] bindings) {
@@ -52,11 +52,11 @@ public final class SwipeRefreshTextBinding extends SwipeRefreshBinding  {
       // The first-bind bit falls within every mask, so the first rebind sets every view.
       dirtyFlags = 0x8L;
     }
-    h0();
+    requestRebind();
   }
 
   @Override
-  public final void c0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // The snapshot is taken and cleared under the lock; changes made after it trigger another
@@ -129,7 +129,7 @@ public final class SwipeRefreshTextBinding extends SwipeRefreshBinding  {
   }
 
   @Override
-  public final boolean e0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -141,8 +141,8 @@ public final class SwipeRefreshTextBinding extends SwipeRefreshBinding  {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    w();
-    super.h0();
+    notifyChange();
+    super.requestRebind();
   }
   @Override
   public final void setIsLoadingVisible(Boolean isLoadingVisible) {
@@ -150,7 +150,25 @@ public final class SwipeRefreshTextBinding extends SwipeRefreshBinding  {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    w();
-    super.h0();
+    notifyChange();
+    super.requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -12,7 +12,7 @@ import ui.adapter.WallpaperAdapter;
  * Base binding for a toolbar with a progress bar and a text view; subclasses decide which views
  * are shown and when.
  */
-public abstract class ToolbarLoadingBinding extends androidx.databinding.e_2 {
+public abstract class ToolbarLoadingBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   /**
@@ -31,7 +31,7 @@ public abstract class ToolbarLoadingBinding extends androidx.databinding.e_2 {
   public final ProgressBar progressBinding;
 
   public ToolbarLoadingBinding(View root, Toolbar toolbarBinding, AppCompatTextView textBinding, ProgressBar progressBinding) {
-    super(root);
+    super(null, root, 0);
     this.toolbarBinding = toolbarBinding;
     this.textBinding = textBinding;
     this.progressBinding = progressBinding;
@@ -43,4 +43,6 @@ public abstract class ToolbarLoadingBinding extends androidx.databinding.e_2 {
   public abstract void setIsEmptyVisible(Boolean isEmptyVisible);
 
   public abstract void setIsLoadingVisible(Boolean isLoadingVisible);
+
+  public abstract void setAdapter(WallpaperAdapter adapterRef);
 }

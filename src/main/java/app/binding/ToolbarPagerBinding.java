@@ -22,9 +22,11 @@ public abstract class ToolbarPagerBinding extends ViewDataBinding {
 
     public ToolbarPagerBinding(View root, RelativeLayout banner, Toolbar toolBar,
                                ViewPager2 viewPager) {
-        super(root);
+        super(null, root, 0);
         this.banner = banner;
         this.toolBar = toolBar;
         this.viewPager = viewPager;
     }
+
+    public abstract void setItem(DpItem item);
 }

@@ -34,7 +34,7 @@ public final class ToolbarRecyclerBinding extends ToolbarLoadingBinding  {
   public final RecyclerView recyclerBinding;
 
   public ToolbarRecyclerBinding(View root) {
-    this(root, androidx.databinding.e_2.g0(root, 6, includedViews));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, includedViews));
   }
 
   private ToolbarRecyclerBinding(View root, Object[] bindings) {
@@ -55,11 +55,11 @@ public final class ToolbarRecyclerBinding extends ToolbarLoadingBinding  {
       // 0x8 falls within every mask in c0, so the first rebind applies every view.
       dirtyFlags = 0x8L;
     }
-    h0();
+    requestRebind();
   }
 
   @Override
-  public final void c0() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Takes and clears the flags under the lock, so setter calls made during the rebind start a
@@ -115,8 +115,7 @@ public final class ToolbarRecyclerBinding extends ToolbarLoadingBinding  {
 
         textVisibility = isEmptyVisibleIsTrue ? View.VISIBLE : View.GONE;
     }
-    // 0xc means adapter changed or first bind; no setter here sets 0x4, so only the first bind
-    // applies adapterRef.
+    // 0xc means adapter changed or first bind.
     if ((dirtyFlags & 0xcL) != 0) {
 
         this.recyclerBinding.setAdapter(adapterRefValue);
@@ -132,7 +131,12 @@ public final class ToolbarRecyclerBinding extends ToolbarLoadingBinding  {
   }
 
   @Override
-  public final boolean e0() {
+  public final void requestRebind() {
+    super.requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -144,8 +148,17 @@ public final class ToolbarRecyclerBinding extends ToolbarLoadingBinding  {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    w();
-    super.h0();
+    notifyChange();
+    super.requestRebind();
+  }
+  @Override
+  public final void setAdapter(WallpaperAdapter adapterRef) {
+    this.adapterRef = adapterRef;
+    synchronized(this) {
+      dirtyFlags |= 0x4L;
+    }
+    notifyChange();
+    super.requestRebind();
   }
   @Override
   public final void setIsLoadingVisible(Boolean isLoadingVisible) {
@@ -153,7 +166,25 @@ public final class ToolbarRecyclerBinding extends ToolbarLoadingBinding  {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    w();
-    super.h0();
+    notifyChange();
+    super.requestRebind();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

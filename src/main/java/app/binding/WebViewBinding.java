@@ -15,7 +15,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public final WebView webView;
 
     public WebViewBinding(View root, Toolbar toolBar, WebView webView) {
-        super(root);
+        super(null, root, 0);
         this.toolBar = toolBar;
         this.webView = webView;
     }

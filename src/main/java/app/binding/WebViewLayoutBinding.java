@@ -18,7 +18,7 @@ public final class WebViewLayoutBinding extends WebViewBinding {
     }
 
     public WebViewLayoutBinding(View root) {
-        this(root, g0(root, 3, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private WebViewLayoutBinding(View root, Object[] bindings) {
@@ -33,7 +33,7 @@ public final class WebViewLayoutBinding extends WebViewBinding {
             // no expressions to refresh.
             mDirtyFlags = 0x1L;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
@@ -50,5 +50,23 @@ public final class WebViewLayoutBinding extends WebViewBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

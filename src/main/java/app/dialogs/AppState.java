@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.binding.ActionDialogBinding;
 import app.binding.DialogButtonsBinding;
@@ -19,13 +19,13 @@ import app.wallpaper.ui.DialogCallback;
 import cute.dp.app.R;
 import cute.sweet.wallpapers.screens.DpDetailsScreen;
 
-import actions.DialogActionListener;
+import listener.DialogActionListener;
 
 import java.util.ArrayList;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public abstract class AppState {
 
@@ -35,13 +35,13 @@ public abstract class AppState {
      */
     public static Dialog dialog;
 
-    public static final ArrayList pendingDialogs = new ArrayList<>();
+    public static final ArrayList items = new ArrayList<>();
 
     public static void openPlayStore(Context context, String packageName) {
-        ArgumentChecks.checkParameterNotNull(context, "context");
-        ArgumentChecks.checkParameterNotNull(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         Uri uri = Uri.parse("market://details?id=" + packageName);
-        ArgumentChecks.checkExpressionNotNull(uri, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // no history, new document, multiple task
         intent.addFlags(1208483840);
@@ -61,13 +61,13 @@ public abstract class AppState {
     }
 
     public static void showRateDialog(final Context context, final String packageName) {
-        ArgumentChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String title = context.getString(R.string.rate_title);
-        ArgumentChecks.checkExpressionNotNull(title, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         String message = context.getString(R.string.rate_message);
-        ArgumentChecks.checkExpressionNotNull(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         String positive = context.getString(R.string.rate_now);
-        ArgumentChecks.checkExpressionNotNull(positive, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(positive, "getString(...)");
         String negative = context.getString(R.string.cancel);
         DialogCallback listener = new DialogCallback(2, context, packageName);
         showDialog(context, title, message, positive, negative, listener);
@@ -78,30 +78,30 @@ public abstract class AppState {
      * close it through the static dialog field.
      */
     public static void showProgressDialog(Context context) {
-        ArgumentChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         dialog = new Dialog(context);
         // Feature 1 is FEATURE_NO_TITLE; it has to be requested before setContentView.
         dialog.requestWindowFeature(1);
-        ArgumentChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         
         Window window = dialog.getWindow();
-        ArgumentChecks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(context, android.R.color.transparent));
         // Transparent window background, so only the layout content is drawn.
         window.setBackgroundDrawable(colorDrawable);
         
-        ArgumentChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.setCancelable(false);
         
         if (dialog != null) {
             Dialog dialog2 = dialog;
             dialog2.setContentView(R.layout.progress_dialog);
         }
-        ArgumentChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.show();
-        ArgumentChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         Window window2 = dialog.getWindow();
-        ArgumentChecks.checkNotNull(window2);
+        Intrinsics.checkNotNull(window2);
         // Applied after show(); -1 is MATCH_PARENT in both directions.
         window2.setLayout(-1, -1);
         
@@ -113,29 +113,29 @@ public abstract class AppState {
      * dialog.
      */
     public static void showDialog(Context context, String title, String message, String positive, String negative, DialogActionListener listener) {
-        ArgumentChecks.checkParameterNotNull(title, "title");
-        ArgumentChecks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
 
-        ArgumentChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // Overwrites the static field before the old dialog is dismissed.
         dialog = new Dialog(context, R.style.Theme_Dialog);
         dialog.requestWindowFeature(1);
-        ArgumentChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
 
         Window window = dialog.getWindow();
-        ArgumentChecks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         int color = android.R.color.transparent;
         ColorDrawable colorDrawable = new ColorDrawable(ContextCompat.getColor(context, color));
         window.setBackgroundDrawable(colorDrawable);
 
-        ArgumentChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.setCancelable(false);
 
         LayoutInflater from = LayoutInflater.from(context);
-        int valueID = DialogButtonsBinding.f0;
+        int valueID = DialogButtonsBinding.DEFAULT_VALUE;
         // Inflated with no parent; the root view becomes the dialog content below.
-        DialogButtonsBinding dialogButtonsBinding = (DialogButtonsBinding) b_2.a(from, R.layout.dialog_layout, null);
-        ArgumentChecks.checkExpressionNotNull(dialogButtonsBinding, "inflate(...)");
+        DialogButtonsBinding dialogButtonsBinding = (DialogButtonsBinding) DataBindingUtil.inflate(from, R.layout.dialog_layout, null, false);
+        Intrinsics.checkNotNullExpressionValue(dialogButtonsBinding, "inflate(...)");
 
         ActionDialogBinding binding = (ActionDialogBinding) dialogButtonsBinding;
         // The title goes into the field directly, so a dirty bit is set by hand under the
@@ -145,10 +145,10 @@ public abstract class AppState {
         synchronized (binding) {
             binding.mDirtyFlags |= 16;
         }
-        binding.w();
-        binding.h0();
+        binding.notifyChange();
+        binding.requestRebind();
 
-        dialogButtonsBinding.setMessage(message);
+        dialogButtonsBinding.setTitle(message);
         dialogButtonsBinding.setPositiveText(positive);
         dialogButtonsBinding.setNegativeText(negative);
         dialogButtonsBinding.setListener(listener);
@@ -156,14 +156,14 @@ public abstract class AppState {
 
         if (dialog != null) {
             Dialog dialog2 = dialog;
-            dialog2.setContentView(dialogButtonsBinding.N);
+            dialog2.setContentView(dialogButtonsBinding.getRoot());
         }
-        ArgumentChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.show();
 
-        ArgumentChecks.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         Window window2 = dialog.getWindow();
-        ArgumentChecks.checkNotNull(window2);
+        Intrinsics.checkNotNull(window2);
         // Full width (-1, MATCH_PARENT) and height fitted to content (-2, WRAP_CONTENT), set after
         // show().
         window2.setLayout(-1, -2);

@@ -14,6 +14,8 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import cute.dp.app.R;
@@ -22,9 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import compat.ColorResources;
-import ripple.RippleUtils;
-import shape.MaterialShapeDrawable;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /** Lollipop FAB implementation. */
 public final class LollipopFabImpl extends FabImpl {
@@ -35,8 +36,8 @@ public final class LollipopFabImpl extends FabImpl {
    */
   public StateListAnimator stateListAnimator;
 
-  protected LollipopFabImpl() {
-    super(null, null);
+  public LollipopFabImpl(FabView fab, ShadowViewDelegate shadowViewDelegate) {
+    super(fab, shadowViewDelegate);
   }
 
   /**
@@ -46,7 +47,7 @@ public final class LollipopFabImpl extends FabImpl {
   @Override
   public final boolean shouldAddPadding() {
     // Only pad FAB if compat padding is on or its size is smaller than the min size
-    return ((FloatingActionButton) shadowViewDelegate.view).v
+    return ((FloatingActionButton) shadowViewDelegate.view).getUseCompatPadding()
         || (compatPadding && fab.getSizeDimension() < minSize);
   }
 
@@ -122,7 +123,7 @@ public final class LollipopFabImpl extends FabImpl {
     // When the background is a RippleDrawable, the tint goes to its ripple colour; otherwise the
     // base class handles it.
     if (rippleDrawable instanceof RippleDrawable) {
-      ((RippleDrawable) rippleDrawable).setColor(RippleUtils.toRippleColor(tint));
+      ((RippleDrawable) rippleDrawable).setColor(RippleUtils.sanitizeRippleDrawableColor(tint));
     } else {
       super.setBackgroundTintList(tint);
     }
@@ -157,10 +158,10 @@ public final class LollipopFabImpl extends FabImpl {
       if (borderWidth > 0) {
         Context context = fab.getContext();
         FabBorderDrawable border = new FabBorderDrawable(Objects.requireNonNull(shapeAppearance));
-        border.topOuterStrokeColor = ColorResources.getColor(context, R.color.design_fab_stroke_top_outer_color);
-        border.topInnerStrokeColor = ColorResources.getColor(context, R.color.design_fab_stroke_top_inner_color);
-        border.endInnerStrokeColor = ColorResources.getColor(context, R.color.design_fab_stroke_end_inner_color);
-        border.endOuterStrokeColor = ColorResources.getColor(context, R.color.design_fab_stroke_end_outer_color);
+        border.topOuterStrokeColor = ContextCompat.getColor(context, R.color.design_fab_stroke_top_outer_color);
+        border.topInnerStrokeColor = ContextCompat.getColor(context, R.color.design_fab_stroke_top_inner_color);
+        border.endInnerStrokeColor = ContextCompat.getColor(context, R.color.design_fab_stroke_end_inner_color);
+        border.endOuterStrokeColor = ContextCompat.getColor(context, R.color.design_fab_stroke_end_outer_color);
         float width = borderWidth;
         if (border.borderWidth != width) {
           border.borderWidth = width;
@@ -186,7 +187,7 @@ public final class LollipopFabImpl extends FabImpl {
       // With no mask, the ripple is bounded by the content layers.
       RippleDrawable ripple =
           new RippleDrawable(
-              RippleUtils.toRippleColor(rippleColor),
+              RippleUtils.sanitizeRippleDrawableColor(rippleColor),
               rippleContent,
               /* mask= */ null);
       rippleDrawable = ripple;
@@ -243,7 +244,7 @@ public final class LollipopFabImpl extends FabImpl {
 
   @Override
   public final void getPadding(Rect rect) {
-    if (((FloatingActionButton) shadowViewDelegate.view).v) {
+    if (((FloatingActionButton) shadowViewDelegate.view).getUseCompatPadding()) {
       super.getPadding(rect);
     } else {
       int elevationOffset = 0;

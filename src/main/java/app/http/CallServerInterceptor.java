@@ -24,7 +24,7 @@ import buffer.BufferedSink;
 import buffer.BufferedSource;
 import buffer.Okio;
 
-import methods.HttpMethod;
+import okhttp3.internal.http.HttpMethod;
 
 import support.HttpDefaults;
 

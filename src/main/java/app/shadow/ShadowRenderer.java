@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import graphics.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowRenderer {
 
@@ -45,9 +45,9 @@ public final class ShadowRenderer {
 
   // Derives the three shadow shades (alpha 68, 20 and 0) from the given color.
   public final void setShadowColor(int shadowColor) {
-    darkColor = ColorAlpha.withAlpha(shadowColor, 68);
-    mediumColor = ColorAlpha.withAlpha(shadowColor, 20);
-    lightColor = ColorAlpha.withAlpha(shadowColor, 0);
+    darkColor = ColorUtils.setAlphaComponent(shadowColor, 68);
+    mediumColor = ColorUtils.setAlphaComponent(shadowColor, 20);
+    lightColor = ColorUtils.setAlphaComponent(shadowColor, 0);
     shadowPaint.setColor(darkColor);
   }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemBinding
 import app.binding.SquareCardItemBinding
 import cute.dp.app.R
-import cute.sweet.wallpapers.listeners.ItemClickListener
+import listener.ItemClickListener
 import cute.sweet.wallpapers.responses.AppItem
 import cute.sweet.wallpapers.responses.DpItem
 
@@ -73,7 +73,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val appItem = (item as ArrayList<AppItem>)[position]
                 // Throws if a type 0 adapter has no listener; the listener is set before bind so
                 // executePendingBindings picks it up.
-                holder.binding.clickListener = listener!!
+                holder.binding.clickHandler = listener!!
                 holder.bind(appItem)
             }
 
@@ -102,7 +102,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         fun bind(item: AppItem?){
-            binding.item = item
+            binding.setItem(item)
             binding.executePendingBindings()
         }
     }
@@ -118,7 +118,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
        fun bind(item: DpItem){
-           binding.mItem = item
+           binding.setItem(item)
            binding.executePendingBindings()
        }
     }

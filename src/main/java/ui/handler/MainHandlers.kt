@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 class MainHandlers {
     companion object {
@@ -16,7 +17,7 @@ class MainHandlers {
          */
         private val mainContext =
             try {
-                HandlerContext(createHandler(Looper.getMainLooper()))
+                createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
             } catch (t: Throwable) {
                 null
             }

@@ -14,11 +14,9 @@ import android.view.WindowInsetsController;
 
 import ads.AdManager;
 
-import androidx.activity.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.ArgumentChecks;
-
-import compat.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cute.dp.app.R;
 
@@ -28,7 +26,7 @@ import java.io.Serializable;
 
 import listener.ItemClickListener;
 
-import state.AppState;
+import app.dialogs.AppState;
 
 import theme.ThemeColors;
 
@@ -36,7 +34,7 @@ import theme.ThemeColors;
  * Base for the app's screens: hides the window title and system bars, shows an interstitial on
  * create, and handles the shared options menu items.
  */
-public abstract class BaseActivity extends ActivityBase implements ItemClickListener {
+public abstract class BaseActivity extends AppCompatActivity implements ItemClickListener {
     public final Handler mainHandler;
 
     /**
@@ -45,7 +43,7 @@ public abstract class BaseActivity extends ActivityBase implements ItemClickList
      */
     public BaseActivity() {
         Looper looper = Looper.myLooper();
-        ArgumentChecks.checkNotNull(looper);
+        Intrinsics.checkNotNull(looper);
         this.mainHandler = new Handler(looper);
     }
 
@@ -68,7 +66,7 @@ public abstract class BaseActivity extends ActivityBase implements ItemClickList
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        ArgumentChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // 16908332 is android.R.id.home, the toolbar Up button, which just closes this screen.
         if (item.getItemId() == 16908332) {
             finish();
@@ -82,8 +80,8 @@ public abstract class BaseActivity extends ActivityBase implements ItemClickList
             startActivity(intent);
         } else if (item.getItemId() == R.id.rate) {
             String packageName = getPackageName();
-            ArgumentChecks.checkNotNullExpressionValue(packageName, "getPackageName(...)");
-            AppState.rateApp(this, packageName);
+            Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+            AppState.showRateDialog(this, packageName);
         } else if (item.getItemId() == R.id.like) {
             Intent intent;
             // Open the page in the Facebook app when it is installed, else in the browser
@@ -107,7 +105,7 @@ public abstract class BaseActivity extends ActivityBase implements ItemClickList
                 if (Build.VERSION.SDK_INT >= 33) {
                     PackageManager packageManager = getPackageManager();
                     if (packageManager != null) {
-                        k_2.g(packageManager, k_2.a());
+                        packageManager.getPackageInfo("com.instagram.android", PackageManager.PackageInfoFlags.of(0));
                     }
                 } else {
                     PackageManager packageManager = getPackageManager();
@@ -122,7 +120,7 @@ public abstract class BaseActivity extends ActivityBase implements ItemClickList
             startActivity(intent);
         } else if (item.getItemId() == R.id.privacy) {
             String string = getString(R.string.privacy_url);
-            ArgumentChecks.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(268435456);

@@ -2,35 +2,35 @@ package app.wallpaper.ui;
 
 import android.graphics.BitmapFactory;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import cute.sweet.wallpapers.screens.DpDetailsScreen;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.IOException;
 import java.net.URL;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Downloads and decodes the image at url; returns the Bitmap, or null on I/O error or undecodable
  * data.
  */
-public final class BitmapLoadCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DpDetailsScreen screen;
     public final URL url;
 
     public BitmapLoadCoroutine(DpDetailsScreen dpDetailsScreen, URL url, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.screen = dpDetailsScreen;
         this.url = url;
     }
@@ -49,7 +49,7 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         URL url = this.url;
         this.screen.getClass();
         try {

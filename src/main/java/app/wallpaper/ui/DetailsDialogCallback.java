@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import ads.AdManager;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cute.sweet.wallpapers.screens.DpDetailsScreen;
 
@@ -27,12 +27,12 @@ public final class DetailsDialogCallback implements DialogActionListener {
     public final void onPositiveClick(Dialog dialog) {
         switch (this.kind) {
             case 0:
-                ArgumentChecks.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 AdManager.showInterstitial(this.screen);
                 return;
             default:
-                ArgumentChecks.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 AdManager.showInterstitial(this.screen);
                 return;
@@ -43,11 +43,11 @@ public final class DetailsDialogCallback implements DialogActionListener {
     public final void onNegativeClick(Dialog dialog) {
         switch (this.kind) {
             case 0:
-                ArgumentChecks.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 return;
             default:
-                ArgumentChecks.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 return;
         }

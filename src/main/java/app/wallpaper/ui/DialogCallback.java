@@ -3,15 +3,21 @@ package app.wallpaper.ui;
 import android.app.Dialog;
 import android.content.Context;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cute.sweet.wallpapers.responses.AppItem;
 import cute.sweet.wallpapers.screens.DeveloperApps;
 import cute.sweet.wallpapers.screens.DpDetailsScreen;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+
 import listener.DialogActionListener;
 
-import state.AppState;
+import app.dialogs.AppState;
 
 /**
  * Dialog listener whose kind selects the context and payload types: 0 expects DeveloperApps with
@@ -33,13 +39,13 @@ public final class DialogCallback implements DialogActionListener {
     public final void onPositiveClick(Dialog dialog) {
         switch (this.kind) {
             case 0:
-                ArgumentChecks.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 // Dismisses before leaving so the dialog does not outlive the action.
-                AppState.openApp((DeveloperApps) this.context, ((AppItem) this.payload).getPackageName());
+                AppState.openPlayStore((DeveloperApps) this.context, ((AppItem) this.payload).getPackageName());
                 return;
             case 1:
-                ArgumentChecks.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 DpDetailsScreen dpDetailsScreen = (DpDetailsScreen) this.context;
                 String wallpaper = (String) this.payload;
@@ -47,12 +53,13 @@ public final class DialogCallback implements DialogActionListener {
                 // The progress dialog is shown before launching, and the coroutine is expected to
                 // dismiss it later.
                 AppState.showProgressDialog(dpDetailsScreen);
-                ArgumentChecks.launch(null, new ApplyWallpaperCoroutine(wallpaper, dpDetailsScreen, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ApplyWallpaperCoroutine(wallpaper, dpDetailsScreen, null));
                 return;
             default:
-                ArgumentChecks.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
-                AppState.openApp(this.context, (String) this.payload);
+                AppState.openPlayStore(this.context, (String) this.payload);
         }
     }
 
@@ -63,15 +70,15 @@ public final class DialogCallback implements DialogActionListener {
     public final void onNegativeClick(Dialog dialog) {
         switch (this.kind) {
             case 0:
-                ArgumentChecks.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 return;
             case 1:
-                ArgumentChecks.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
                 return;
             default:
-                ArgumentChecks.checkNotNullParameter(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 dialog.dismiss();
         }
     }

@@ -2,28 +2,28 @@ package app.wallpaper.ui;
 
 import android.app.Dialog;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import state.AppState;
+import app.dialogs.AppState;
 
 /**
  * Closes the shared AppState dialog if one is showing; a no-op when none is.
  */
-public final class DismissDialogCoroutine extends SuspendLambda implements Function2 {
+public final class DismissDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     protected DismissDialogCoroutine(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
     }
 
     @Override
@@ -39,10 +39,10 @@ public final class DismissDialogCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Read once into a local so a concurrent reassignment cannot cause a null dereference
         // between check and call.
-        Dialog currentDialog = AppState.currentDialog;
+        Dialog currentDialog = AppState.dialog;
         if (currentDialog != null) {
             currentDialog.dismiss();
         }

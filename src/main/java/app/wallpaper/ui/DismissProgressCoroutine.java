@@ -2,28 +2,28 @@ package app.wallpaper.ui;
 
 import android.app.Dialog;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import state.AppState;
+import app.dialogs.AppState;
 
 /**
- * Same behaviour as DismissDialogCoroutine: dismisses AppState.currentDialog if set.
+ * Same behaviour as DismissDialogCoroutine: dismisses AppState.dialog if set.
  */
-public final class DismissProgressCoroutine extends SuspendLambda implements Function2 {
+public final class DismissProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     protected DismissProgressCoroutine(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class DismissProgressCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Copied to a local so the null check and dismiss use the same reference.
-        Dialog currentDialog = AppState.currentDialog;
+        Dialog currentDialog = AppState.dialog;
         if (currentDialog != null) {
             currentDialog.dismiss();
         }

@@ -4,7 +4,7 @@ import ads.AdManager;
 
 import app.binding.SwipeRefreshBinding;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cute.sweet.wallpapers.screens.MainActivity;
 
@@ -27,24 +27,24 @@ public final class MainActivityRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 0:
-                ArgumentChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Ends the window in which a second back press exits.
                 mainActivity.backPressedOnce = false;
                 return;
             case 1:
-                ArgumentChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AdManager.showInterstitial(mainActivity);
                 return;
             default:
-                ArgumentChecks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 SwipeRefreshBinding swipeRefreshBinding = mainActivity.binding;
                 if (swipeRefreshBinding == null) {
-                    ArgumentChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Shows the spinner before loading so it is visible even if loadItems returns
                 // quickly.
-                swipeRefreshBinding.swipeRefresh.setRefreshing(true);
+                swipeRefreshBinding.swipeRefreshBinding.setRefreshing(true);
                 mainActivity.loadItems();
                 return;
         }

@@ -2,12 +2,12 @@ package app.wallpaper.ui;
 
 import android.view.View;
 
-import pager.OffsetTransformer;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Kind 0 fades pages by offset; any other kind slides pages down.
  */
-public final class PageTransformer implements OffsetTransformer {
+public final class PageTransformer implements ViewPager2.PageTransformer {
     public final int kind;
 
     public PageTransformer(int i) {

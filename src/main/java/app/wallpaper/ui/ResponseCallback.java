@@ -4,7 +4,7 @@ import app.binding.SwipeRefreshBinding;
 import app.binding.ToolbarLoadingBinding;
 import app.binding.ToolbarRecyclerBinding;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cute.sweet.wallpapers.responses.AppItem;
 import cute.sweet.wallpapers.responses.DpItem;
@@ -14,13 +14,14 @@ import cute.sweet.wallpapers.screens.MainActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import recycler.AdapterWrapper;
+import ui.adapter.ListAdapter;
+import ui.adapter.WallpaperAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import state.AppState;
+import app.dialogs.AppState;
 
 /**
  * One Retrofit callback for two screens: kind 0 casts the activity to DeveloperApps, any other
@@ -42,8 +43,8 @@ public final class ResponseCallback implements Callback {
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
-                ArgumentChecks.checkNotNullParameter(call, "call");
-                ArgumentChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // A non-200 code or empty body is handled like a network failure, showing the
                 // error state.
                 if (response.code() != 200 || response.body() == null) {
@@ -52,7 +53,7 @@ public final class ResponseCallback implements Callback {
                     Boolean error = Boolean.TRUE;
                     ToolbarRecyclerBinding bindingImpl = (ToolbarRecyclerBinding) binding;
                     // Set the error flag, mark it dirty and rebind
-                    bindingImpl.isError = error;
+                    bindingImpl.isEmptyVisible = error;
                     synchronized (bindingImpl) {
                         // Bit 2 marks the isError field dirty so the next rebind re-evaluates it;
                         // the lock guards dirtyFlags against concurrent updates.
@@ -60,12 +61,12 @@ public final class ResponseCallback implements Callback {
                     }
                     bindingImpl.notifyChange();
                     bindingImpl.requestRebind();
-                    developerApps.getBinding().setLoadingVisible(Boolean.FALSE);
+                    developerApps.getBinding().setIsLoadingVisible(Boolean.FALSE);
                     return;
                 }
                 DeveloperApps developerApps2 = (DeveloperApps) baseActivity;
                 Object body = response.body();
-                ArgumentChecks.checkNotNull(body);
+                Intrinsics.checkNotNull(body);
                 ArrayList developerApps3 = (ArrayList) body;
                 developerApps2.getClass();
                 ArrayList list = new ArrayList();
@@ -85,27 +86,27 @@ public final class ResponseCallback implements Callback {
                 if (developerApps2.items.size() == 0) {
                     i2 = 1;
                 }
-                developerApps2.getBinding().setEmptyVisible(i2 != 0);
-                AdapterWrapper adapterWrapper = developerApps2.adapter;
+                developerApps2.getBinding().setIsEmptyVisible(i2 != 0);
+                WallpaperAdapter adapterWrapper = developerApps2.adapter;
                 if (adapterWrapper != null) {
-                    adapterWrapper.recyclerAdapter.notifyDataSetChanged();
-                    developerApps2.getBinding().setLoadingVisible(Boolean.FALSE);
+                    adapterWrapper.notifyDataSetChanged();
+                    developerApps2.getBinding().setIsLoadingVisible(Boolean.FALSE);
                     return;
                 } else {
                     // Reached only if the adapter was never set up; this always throws.
-                    ArgumentChecks.throwUninitializedPropertyAccessException(str);
+                    Intrinsics.throwUninitializedPropertyAccessException(str);
                     throw null;
                 }
             default:
-                ArgumentChecks.checkNotNullParameter(call, "call");
-                ArgumentChecks.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.code() != 200 || response.body() == null) {
                     MainActivity.showError((MainActivity) baseActivity);
                     return;
                 }
                 MainActivity mainActivity = (MainActivity) baseActivity;
                 Object body2 = response.body();
-                ArgumentChecks.checkNotNull(body2);
+                Intrinsics.checkNotNull(body2);
                 ArrayList mainActivity2 = (ArrayList) body2;
                 mainActivity.getClass();
                 ArrayList list2 = new ArrayList();
@@ -122,22 +123,23 @@ public final class ResponseCallback implements Callback {
                 allItems.addAll(list2);
                 SwipeRefreshBinding swipeRefreshBinding = mainActivity.binding;
                 if (swipeRefreshBinding == null) {
-                    ArgumentChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                swipeRefreshBinding.setEmptyVisible(AppState.items.size() == 0);
-                AdapterWrapper adapterWrapper2 = mainActivity.adapter;
+                swipeRefreshBinding.setIsEmptyVisible(AppState.items.size() == 0);
+                ListAdapter adapterWrapper2 = mainActivity.adapter;
                 if (adapterWrapper2 != null) {
-                    adapterWrapper2.recyclerAdapter.notifyDataSetChanged();
+                    adapterWrapper2.notifyDataSetChanged();
                     SwipeRefreshBinding swipeRefreshBinding2 = mainActivity.binding;
                     if (swipeRefreshBinding2 != null) {
-                        swipeRefreshBinding2.setLoadingVisible(Boolean.FALSE);
+                        swipeRefreshBinding2.setIsLoadingVisible(Boolean.FALSE);
+                        swipeRefreshBinding2.swipeRefreshBinding.setRefreshing(false);
                     } else {
-                        ArgumentChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ArgumentChecks.throwUninitializedPropertyAccessException("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
         }
@@ -152,24 +154,24 @@ public final class ResponseCallback implements Callback {
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
-                ArgumentChecks.checkNotNullParameter(call, "call");
-                ArgumentChecks.checkNotNullParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 DeveloperApps developerApps = (DeveloperApps) baseActivity;
                 ToolbarLoadingBinding binding = developerApps.getBinding();
                 Boolean error = Boolean.TRUE;
                 ToolbarRecyclerBinding bindingImpl = (ToolbarRecyclerBinding) binding;
                 // Set the error flag, mark it dirty and rebind
-                bindingImpl.isError = error;
+                bindingImpl.isEmptyVisible = error;
                 synchronized (bindingImpl) {
                     bindingImpl.dirtyFlags |= 2L;
                 }
                 bindingImpl.notifyChange();
                 bindingImpl.requestRebind();
-                developerApps.getBinding().setLoadingVisible(Boolean.FALSE);
+                developerApps.getBinding().setIsLoadingVisible(Boolean.FALSE);
                 return;
             default:
-                ArgumentChecks.checkNotNullParameter(call, "call");
-                ArgumentChecks.checkNotNullParameter(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 MainActivity.showError((MainActivity) baseActivity);
                 return;
         }

@@ -8,14 +8,25 @@ import android.os.Environment
 import android.provider.MediaStore
 import cute.dp.app.R
 import cute.sweet.wallpapers.screens.DpDetailsScreen
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import utils.AppState
+import kotlin.coroutines.Continuation
+import app.dialogs.AppState
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+
+/**
+ * Saves the bitmap that bitmapAsync delivers; launched on the main thread by the download action.
+ */
+class SaveImageCoroutine(private val bitmapAsync: Deferred<*>, private val activity: DpDetailsScreen,
+                         continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) = saveImage(activity, bitmapAsync as Deferred<Bitmap?>)
+}
 
 private suspend fun saveImage(activity : DpDetailsScreen , bitmapAsync : Deferred<Bitmap?>){
     //Wait for the wallpaper bitmap
@@ -70,10 +81,10 @@ private suspend fun saveImage(activity : DpDetailsScreen , bitmapAsync : Deferre
             MediaScannerConnection.scanFile(activity, arrayOf(imageFile.absolutePath), null, null)
         }
     }
-    AppState.loadingDialog?.dismiss()
+    AppState.dialog?.dismiss()
 
-    AppState.showMessageDialog(activity , "Download Success" ,
-        "The Cute Dp is successfully downloaded into your device Gallery/Albums.",SaveDoneListener(activity, 0))
+    AppState.showOkDialog(activity , "Download Success" ,
+        "The Cute Dp is successfully downloaded into your device Gallery/Albums.",DetailsDialogCallback(activity, 0))
 }
 
 private fun getDate(): String? {

@@ -2,33 +2,33 @@ package app.wallpaper.ui;
 
 import android.app.Dialog;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import cute.sweet.wallpapers.screens.DpDetailsScreen;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import state.AppState;
+import app.dialogs.AppState;
 
 /**
  * Replaces the progress dialog with a success dialog; touches UI, so it must run on the main
  * thread.
  */
-public final class SetWallpaperCoroutine extends SuspendLambda implements Function2 {
+public final class SetWallpaperCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DpDetailsScreen screen;
 
     public SetWallpaperCoroutine(DpDetailsScreen dpDetailsScreen, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.screen = dpDetailsScreen;
     }
 
@@ -45,15 +45,15 @@ public final class SetWallpaperCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
-        Dialog currentDialog = AppState.currentDialog;
+        ResultKt.throwOnFailure(obj);
+        Dialog currentDialog = AppState.dialog;
         if (currentDialog != null) {
             currentDialog.dismiss();
         }
         DpDetailsScreen dpDetailsScreen = this.screen;
         // Kind 1 shows an interstitial after the user confirms.
         DetailsDialogCallback detailsDialogCallback = new DetailsDialogCallback(this.screen, 1);
-        AppState.showDialog(dpDetailsScreen, "Success", "Cute Wallpaper has successfully set to Your device.", detailsDialogCallback);
+        AppState.showOkDialog(dpDetailsScreen, "Success", "Cute Wallpaper has successfully set to Your device.", detailsDialogCallback);
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,20 @@ package app.wallpaper.ui
 
 import android.app.WallpaperManager
 import cute.sweet.wallpapers.screens.DpDetailsScreen
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.InputStream
 import java.net.URL
+import kotlin.coroutines.Continuation
+
+/**
+ * Sets the wallpaper from imgUrl; DialogCallback launches it once the user confirms.
+ */
+class ApplyWallpaperCoroutine(private val imgUrl: String, private val activity: DpDetailsScreen,
+                              continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = setWallpaper2(imgUrl, activity)
+}
 
 private suspend fun setWallpaper2(imgUrl : String , activity: DpDetailsScreen){
     val inputStream : InputStream?
@@ -14,13 +24,13 @@ private suspend fun setWallpaper2(imgUrl : String , activity: DpDetailsScreen){
         inputStream  = URL(imgUrl).openStream()
         if(inputStream == null){
             withContext(Dispatchers.Main){
-                StreamErrorCoroutine()
+                DismissDialogCoroutine(null).invokeSuspend(Unit)
             }
             return
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main){
-            ErrorCoroutine()
+            DismissProgressCoroutine(null).invokeSuspend(Unit)
         }
         return
     }
@@ -32,11 +42,11 @@ private suspend fun setWallpaper2(imgUrl : String , activity: DpDetailsScreen){
         // Only UI work switches to Main; the download and setStream run on the caller's
         // dispatcher.
         withContext(Dispatchers.Main){
-            activity.ApplyWallpaperCoroutine()
+            SetWallpaperCoroutine(activity, null).invokeSuspend(Unit)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main){
-            ErrorCoroutine()
+            DismissProgressCoroutine(null).invokeSuspend(Unit)
         }
     }
 }

@@ -2,32 +2,32 @@ package app.wallpaper.ui;
 
 import android.content.Intent;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import cute.sweet.wallpapers.screens.DpDetailsScreen;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens a system chooser for the prepared share intent; must run on the main thread since it
  * starts an activity.
  */
-public final class ShareImageCoroutine extends SuspendLambda implements Function2 {
+public final class ShareImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DpDetailsScreen screen;
     public final Intent intent;
 
     public ShareImageCoroutine(DpDetailsScreen dpDetailsScreen, Intent intent, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.screen = dpDetailsScreen;
         this.intent = intent;
     }
@@ -45,7 +45,7 @@ public final class ShareImageCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The chooser lets the user pick a target each time, even if a default app exists.
         this.screen.startActivity(Intent.createChooser(this.intent, "Share image"));
         return Unit.INSTANCE;

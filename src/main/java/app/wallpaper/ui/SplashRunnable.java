@@ -2,7 +2,7 @@ package app.wallpaper.ui;
 
 import android.content.Intent;
 
-import checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import cute.sweet.wallpapers.screens.MainActivity;
 import cute.sweet.wallpapers.screens.SplashScreen;
@@ -25,14 +25,14 @@ public final class SplashRunnable implements Runnable {
         SplashScreen splashScreen = this.screen;
         switch (i) {
             case 0:
-                ArgumentChecks.checkNotNullParameter(splashScreen, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreen, "this$0");
                 splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
                 // Finishing is posted rather than called directly, so it runs after the launch
                 // request has been handled.
                 splashScreen.mainHandler.post(new SplashRunnable(splashScreen, 1));
                 return;
             default:
-                ArgumentChecks.checkNotNullParameter(splashScreen, "this$0");
+                Intrinsics.checkNotNullParameter(splashScreen, "this$0");
                 splashScreen.finish();
                 return;
         }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ToolbarRecyclerBinding;
@@ -59,7 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Zero means this mapper does not know the layout, so the method falls through to return
         // null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -125,5 +126,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Reached for unknown layouts and for a known id with no matching case.
         return null;
+    }
+
+    @Override
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // Only merge layouts bind several roots, and none of the app's layouts is one.
+        return null;
+    }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // A root's tag "layout/<name>_0" names its layout.
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            return cute.dp.app.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // The layouts declare no variables, so only the catch-all id 0 has a name.
+        return localId == 0 ? "_all" : null;
     }
 }

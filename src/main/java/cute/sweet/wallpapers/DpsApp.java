@@ -38,7 +38,7 @@ import o3.j2_2;
 import o3.r;
 import o3.u2_2;
 
-import o6.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import q3.g0_2;
 
@@ -53,33 +53,33 @@ public final class DpsApp extends Application implements Application.ActivityLif
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        i_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        i_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        i_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        i_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        i_2.g(activity, "activity");
-        i_2.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        i_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // appOpenAdManager is created at the end of onCreate; an activity started before that
         // throws here.
         AppOpenAdManager appOpenAdManager = this.appOpenAdManager;
@@ -90,21 +90,21 @@ public final class DpsApp extends Application implements Application.ActivityLif
                 this.currentActivity = activity;
             }
         } else {
-            i_2.J("appOpenAdManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
             throw null;
         }
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        i_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
         String string = getString(R.string.baseUrl);
-        i_2.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Static field, so the value is shared process-wide and is only set once onCreate runs.
         this.baseUrl = string;
         registerActivityLifecycleCallbacks(this);
@@ -163,25 +163,25 @@ public final class DpsApp extends Application implements Application.ActivityLif
         // reset it.
         k_2 bannerForUnitId = AdManager.bannerView;
         if (bannerForUnitId == null) {
-            i_2.J("bannerView");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerView");
             throw null;
         }
         bannerForUnitId.setAdUnitId(getString(R.string.admob_banner));
         k_2 bannerForRequest = AdManager.bannerView;
         if (bannerForRequest == null) {
-            i_2.J("bannerView");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerView");
             throw null;
         }
         bannerForRequest.a(new h3.f_2(new f_2(17)));
         k_2 bannerForListener = AdManager.bannerView;
         if (bannerForListener == null) {
-            i_2.J("bannerView");
+            Intrinsics.throwUninitializedPropertyAccessException("bannerView");
             throw null;
         }
         bannerForListener.setAdListener(new BannerAdListener());
         AdManager.loadInterstitial(this);
         // Registers for process lifecycle events so onMoveToForeground runs on ON_START.
-        ProcessLifecycleOwner.t.q.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Created last, so lifecycle callbacks arriving earlier see it as null.
         this.appOpenAdManager = new AppOpenAdManager();
     }
@@ -228,7 +228,7 @@ public final class DpsApp extends Application implements Application.ActivityLif
                     }
                 }
             } else {
-                i_2.J("appOpenAdManager");
+                Intrinsics.throwUninitializedPropertyAccessException("appOpenAdManager");
                 throw null;
             }
         }

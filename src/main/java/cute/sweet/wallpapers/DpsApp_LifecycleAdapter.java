@@ -1,14 +1,14 @@
 package cute.sweet.wallpapers;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-
-import java.util.HashMap;
 
 /**
  * Routes process lifecycle events to DpsApp, calling onMoveToForeground only for ON_START.
  */
-public class DpsApp_LifecycleAdapter {
+public class DpsApp_LifecycleAdapter implements GeneratedAdapter {
 
     public final DpsApp app;
 
@@ -17,7 +17,8 @@ public class DpsApp_LifecycleAdapter {
     }
 
 
-    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger validationCalls) {
+    @Override
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger validationCalls) {
         boolean hasLogger = validationCalls != null;
         // The app has no any-event handler, so these calls are ignored.
         if (onAny) {
@@ -26,14 +27,7 @@ public class DpsApp_LifecycleAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Records the call and skips it if the logger has already seen it.
-                HashMap calledMethods = validationCalls.a;
-                Integer previous = (Integer) calledMethods.get("onMoveToForeground");
-                int mask = previous != null ? previous : 0;
-                // Bit 1 marks onMoveToForeground; with no prior entry the mask starts at 0, so the
-                // first call proceeds.
-                boolean alreadyCalled = (mask & 1) != 0;
-                calledMethods.put("onMoveToForeground", mask | 1);
-                if (alreadyCalled) {
+                if (!validationCalls.approveCall("onMoveToForeground", 1)) {
                     return;
                 }
             }

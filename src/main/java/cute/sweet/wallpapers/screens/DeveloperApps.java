@@ -22,7 +22,7 @@ import app.wallpaper.ui.BaseActivity;
 import app.wallpaper.ui.DialogCallback;
 import app.wallpaper.ui.ResponseCallback;
 
-import util.AppState;
+import app.dialogs.AppState;
 
 /**
  * Lists the developer's other apps; tapping one asks whether to open it in the Play Store.
@@ -51,11 +51,11 @@ public final class DeveloperApps extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_developer_apps, null);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_developer_apps, null, false);
         binding.setLifecycleOwner(this);
         setContentView(getBinding().getRoot());
 
-        setSupportActionBar(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolbarBinding);
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
@@ -72,7 +72,7 @@ public final class DeveloperApps extends BaseActivity {
         getBinding().setAdapter(adapter);
         // The empty state shows until the response arrives, so a failed or empty request leaves it
         // visible.
-        getBinding().setEmptyVisible(true);
+        getBinding().setIsEmptyVisible(true);
 
         items.clear();
         adapter.notifyDataSetChanged();

@@ -44,7 +44,7 @@ import app.wallpaper.ui.PageTransformer;
 import app.wallpaper.ui.SaveImageCoroutine;
 import ui.ShareImageCoroutine;
 
-import util.AppState;
+import app.dialogs.AppState;
 
 /**
  * Pager over the shared AppState.items list, starting at the index passed in the intent, with set,
@@ -85,11 +85,11 @@ public final class DpDetailsScreen extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dp_details_screen, null);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dp_details_screen, null, false);
         binding.setLifecycleOwner(this);
         setContentView(getBinding().getRoot());
 
-        setSupportActionBar(getBinding().mToolbar);
+        setSupportActionBar(getBinding().toolBar);
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
@@ -105,13 +105,13 @@ public final class DpDetailsScreen extends BaseActivity {
         }
 
         adapter = new WallpaperAdapter(this, AppState.items);
-        getBinding().mViewPager.setAdapter(adapter);
-        getBinding().mViewPager.setCurrentItem(selectedIndex);
+        getBinding().viewPager.setAdapter(adapter);
+        getBinding().viewPager.setCurrentItem(selectedIndex);
         final CompositePageTransformer ct = new CompositePageTransformer();
         ct.addTransformer(new PageTransformer(1));
         ct.addTransformer(new PageTransformer(0));
-        getBinding().mViewPager.setPageTransformer(ct);
-        getBinding().mViewPager.registerOnPageChangeCallback(new PageChangeCallback(this));
+        getBinding().viewPager.setPageTransformer(ct);
+        getBinding().viewPager.registerOnPageChangeCallback(new PageChangeCallback(this));
     }
 
     @Override
@@ -198,7 +198,7 @@ public final class DpDetailsScreen extends BaseActivity {
         try {
             if (!AppState.items.isEmpty() && !dpItem.getImgUrl().isEmpty()) {
                 String imgLink = dpItem.getImgUrl();
-                AppState.prepareDownload(this);
+                AppState.showProgressDialog(this);
                 // Throws MalformedURLException for a link without a known protocol.
                 URL url = new URL(imgLink);
                 // The bitmap is loaded in the background and handed to the saving coroutine on the main thread

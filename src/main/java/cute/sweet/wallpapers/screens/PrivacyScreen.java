@@ -20,10 +20,10 @@ public final class PrivacyScreen extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.privacy_screen, null);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.privacy_screen, null, false);
         binding.setLifecycleOwner(this);
         setContentView(getBinding().getRoot());
-        setSupportActionBar(getBinding().mToolbar);
+        setSupportActionBar(getBinding().toolBar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setTitle(getString(R.string.app_name));
@@ -35,11 +35,11 @@ public final class PrivacyScreen extends BaseActivity {
 
         // JavaScript is on, and links are handled by UrlOverrideClient rather than the default
         // browser handoff.
-        getBinding().mWebView.getSettings().setJavaScriptEnabled(true);
-        getBinding().mWebView.setWebViewClient(new UrlOverrideClient());
+        getBinding().webView.getSettings().setJavaScriptEnabled(true);
+        getBinding().webView.setWebViewClient(new UrlOverrideClient());
         // The page address comes from a string resource, so it can be changed without touching
         // code.
-        getBinding().mWebView.loadUrl(getString(R.string.privacy_url));
+        getBinding().webView.loadUrl(getString(R.string.privacy_url));
     }
 
     public WebViewBinding getBinding() {

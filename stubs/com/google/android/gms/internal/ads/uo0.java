@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served here); see README. Ads are not rebuilt.
+package com.google.android.gms.internal.ads;
+
+/** Load parameters. */
+public final class uo0 {
+}
