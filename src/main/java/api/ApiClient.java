@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cute.sweet.wallpapers.DpsApp;
 import cute.sweet.wallpapers.network.ApiService;
 
@@ -12,6 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ApiClient {
     public static final ApiService apiService = new Retrofit.Builder()
             .baseUrl(DpsApp.baseUrl)
+            // Answers are handled on the main thread, as the screens update their views.
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ApiService.class);
