@@ -13,11 +13,13 @@ import androidx.startup.InitializationProvider;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.binding.DpItemCardBinding;
+import cute.sweet.wallpapers.screens.MainActivity;
 import cute.sweet.wallpapers.screens.SplashScreen;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -73,6 +75,15 @@ final class Launcher {
             throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** From the launcher to the main screen, once its first load has ended. */
+    static MainActivity mainScreen() throws InterruptedException {
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity main = next(MainActivity.class).get();
+        idleUntil(() -> !main.binding.isLoadingVisible);
+        return main;
     }
 
     /** Runs the main looper until done holds, for ten seconds at most. */
