@@ -44,7 +44,7 @@ private suspend fun saveImage(activity : DpDetailsScreen , bitmapAsync : Deferre
             val date = getDate()
             // A failed date format makes the name read "..._null.jpg".
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "$displayName" + "_" + date + ".jpg")
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg")
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + File.separator + activity.getString(R.string.app_name_short))
             // Null when the MediaStore insert fails; then nothing is written.
             val imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)

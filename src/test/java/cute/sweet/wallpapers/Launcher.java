@@ -18,7 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import app.binding.ActionDialogBinding;
 import app.binding.DpItemCardBinding;
+import cute.sweet.wallpapers.screens.DpDetailsScreen;
 import cute.sweet.wallpapers.screens.MainActivity;
 import cute.sweet.wallpapers.screens.SplashScreen;
 import okhttp3.mockwebserver.Dispatcher;
@@ -86,6 +91,21 @@ final class Launcher {
         return main;
     }
 
+    /** From the main grid, a tap on the picture at position; the details screen it opens. */
+    static ActivityController<DpDetailsScreen> detailsScreen(int position) throws InterruptedException {
+        RecyclerView grid = mainScreen().binding.recyclerViewBinding;
+        idleUntil(() -> grid.getChildCount() > position);
+        grid.getChildAt(position).performClick();
+        return next(DpDetailsScreen.class);
+    }
+
+    /** The binding of the dialog on screen, found from its content view. */
+    static ActionDialogBinding dialogBinding(Dialog dialog) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = dialog.findViewById(android.R.id.content);
+        return (ActionDialogBinding) content.getChildAt(0).getTag(cute.dp.app.R.id.dataBinding);
+    }
+
     /** Runs the main looper until done holds, for ten seconds at most. */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
@@ -94,6 +114,14 @@ final class Launcher {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper for a while, for work that ends in nothing to wait for. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** The titles of the cards a grid shows. */
