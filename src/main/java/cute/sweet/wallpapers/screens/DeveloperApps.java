@@ -77,6 +77,7 @@ public final class DeveloperApps extends BaseActivity {
         items.clear();
         adapter.notifyDataSetChanged();
 
+        getBinding().setIsLoadingVisible(true);
         // The response is delivered asynchronously through ResponseCallback, which receives this
         // activity and tag 0.
         ApiClient.apiService.getAppItems().enqueue(new ResponseCallback(this, 0));
