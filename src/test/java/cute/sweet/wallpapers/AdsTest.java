@@ -14,7 +14,9 @@ import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ab;
@@ -107,18 +109,24 @@ public class AdsTest {
         assertSame(ad, ads.getInterstitialAd());
     }
 
+    private static void foreground() {
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+    }
+
     @Test
     public void appOpenAdShowsOnceWhenTheProcessComesBackToTheForeground() throws Exception {
         DpsApp app = (DpsApp) Launcher.app();
         ActivityController<SplashScreen> splash = Launcher.launch();
-        // The first foreground finds no ad and loads one for next time.
-        ab first = app.appOpenAdManager.appOpenAd;
-        assertNotNull(first);
         assertSame(splash.get(), app.currentActivity);
+        // The process leaves the foreground and comes back; with no ad, one is loaded for next time.
+        app.appOpenAdManager.appOpenAd = null;
+        foreground();
+        ab first = app.appOpenAdManager.appOpenAd;
+        assertEquals(0, first.a.shown);
 
-        splash.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        splash.start();
+        foreground();
         // Shown over the splash once, dismissed, cleared and replaced by the next one.
         assertEquals(1, first.a.shown);
         assertNotSame(first, app.appOpenAdManager.appOpenAd);
