@@ -53,6 +53,16 @@ final class Launcher {
         }
     };
 
+    /** The backend files, but for path, which gets the given answer. */
+    static Dispatcher answering(String path, MockResponse response) {
+        return new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return request.getPath().equals(path) ? response : FILES.dispatch(request);
+            }
+        };
+    }
+
     static synchronized void serveBackend(Dispatcher dispatcher) throws IOException {
         if (backend == null) {
             backend = new MockWebServer();

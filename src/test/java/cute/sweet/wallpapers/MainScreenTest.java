@@ -21,9 +21,7 @@ import app.dialogs.AppState;
 import app.wallpaper.ui.MainActivityRunnable;
 import cute.sweet.wallpapers.screens.DpDetailsScreen;
 import cute.sweet.wallpapers.screens.MainActivity;
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.Test;
@@ -34,14 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    private static Dispatcher answering(MockResponse response) {
-        return new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                return request.getPath().equals("/wallpapers.json") ? response : Launcher.FILES.dispatch(request);
-            }
-        };
-    }
 
     private static View emptyText(MainActivity main) {
         return ((SwipeRefreshTextBinding) main.binding).emptyTextBinding;
@@ -65,7 +55,7 @@ public class MainScreenTest {
 
     @Test
     public void progressShowsWhileLoadingAndAnEmptyListShowsTheEmptyText() throws Exception {
-        Launcher.serveBackend(answering(new MockResponse().setBody("[]").setBodyDelay(1, java.util.concurrent.TimeUnit.SECONDS)));
+        Launcher.serveBackend(Launcher.answering("/wallpapers.json", new MockResponse().setBody("[]").setBodyDelay(1, java.util.concurrent.TimeUnit.SECONDS)));
         Launcher.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         MainActivity main = Launcher.next(MainActivity.class).get();
@@ -80,7 +70,7 @@ public class MainScreenTest {
     public void aServerErrorOrAFailedLoadShowsTheErrorState() throws Exception {
         for (MockResponse answer : new MockResponse[] {new MockResponse().setResponseCode(500),
                 new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)}) {
-            Launcher.serveBackend(answering(answer));
+            Launcher.serveBackend(Launcher.answering("/wallpapers.json", answer));
             MainActivity main = Launcher.mainScreen();
             assertEquals(View.VISIBLE, emptyText(main).getVisibility());
             assertEquals(main.getString(cute.dp.app.R.string.load_error), ((SwipeRefreshTextBinding) main.binding).emptyTextBinding.getText().toString());

@@ -32,7 +32,6 @@ import cute.sweet.wallpapers.screens.PrivacyScreen;
 import listener.DialogActionListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.Test;
@@ -54,14 +53,6 @@ public class MenuScreensTest {
         return screen;
     }
 
-    private static Dispatcher answering(MockResponse response) {
-        return new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
-                return request.getPath().equals("/more_apps.json") ? response : Launcher.FILES.dispatch(request);
-            }
-        };
-    }
 
     @Test
     public void developerAppsListsTheShownAppsAndOffersThePlayStore() throws Exception {
@@ -101,7 +92,7 @@ public class MenuScreensTest {
     public void developerAppsShowsTheEmptyStateForAnEmptyListAnErrorOrAFailure() throws Exception {
         for (MockResponse answer : new MockResponse[] {new MockResponse().setBody("[]"), new MockResponse().setResponseCode(404),
                 new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)}) {
-            DeveloperApps screen = developerApps(answering(answer));
+            DeveloperApps screen = developerApps(Launcher.answering("/more_apps.json", answer));
             assertEquals(View.VISIBLE, screen.getBinding().textBinding.getVisibility());
             assertEquals(View.GONE, screen.getBinding().progressBinding.getVisibility());
             assertTrue(screen.items.isEmpty());
