@@ -66,6 +66,8 @@ public class DetailsScreenTest {
         DpDetailsScreen screen = Launcher.detailsScreen(2).get();
         assertEquals(2, screen.selectedIndex);
         assertEquals(2, screen.getBinding().viewPager.getCurrentItem());
+        // The blurred background shows the picture opened at, before any paging.
+        assertSame(item(2), screen.getBinding().mItem);
         screen.getBinding().viewPager.setCurrentItem(0, false);
         Launcher.idleUntil(() -> screen.selectedIndex == 0);
         assertSame(item(0), screen.getBinding().mItem);

@@ -106,12 +106,12 @@ public final class DpDetailsScreen extends BaseActivity {
 
         adapter = new WallpaperAdapter(this, AppState.items);
         getBinding().viewPager.setAdapter(adapter);
+        getBinding().viewPager.registerOnPageChangeCallback(new PageChangeCallback(this));
         getBinding().viewPager.setCurrentItem(selectedIndex);
         final CompositePageTransformer ct = new CompositePageTransformer();
         ct.addTransformer(new PageTransformer(1));
         ct.addTransformer(new PageTransformer(0));
         getBinding().viewPager.setPageTransformer(ct);
-        getBinding().viewPager.registerOnPageChangeCallback(new PageChangeCallback(this));
     }
 
     @Override
