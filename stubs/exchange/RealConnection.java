@@ -11,6 +11,11 @@ public final class RealConnection {
         this.protocol = protocol;
     }
 
+    /** HTTP/2 carries many streams on one connection. */
+    public boolean isMultiplexed() {
+        return protocol.startsWith("h2");
+    }
+
     public void noNewStreams() {
         noNewStreams = true;
     }

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
+import com.google.android.material.ripple.RippleUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
@@ -45,6 +46,12 @@ public abstract class FabImpl {
         }
         if (borderDrawable != null) {
             borderDrawable.borderTint = tint;
+        }
+    }
+
+    public void setRippleColor(ColorStateList rippleColor) {
+        if (rippleDrawable != null) {
+            rippleDrawable.setTintList(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
         }
     }
 

@@ -119,13 +119,13 @@ public final class LollipopFabImpl extends FabImpl {
   }
 
   @Override
-  public final void setBackgroundTintList(ColorStateList tint) {
-    // When the background is a RippleDrawable, the tint goes to its ripple colour; otherwise the
+  public final void setRippleColor(ColorStateList tint) {
+    // When the background is a RippleDrawable, the colour goes to its ripple; otherwise the
     // base class handles it.
     if (rippleDrawable instanceof RippleDrawable) {
       ((RippleDrawable) rippleDrawable).setColor(RippleUtils.sanitizeRippleDrawableColor(tint));
     } else {
-      super.setBackgroundTintList(tint);
+      super.setRippleColor(tint);
     }
   }
 

@@ -88,7 +88,7 @@ public final class CallServerInterceptor implements Interceptor {
                 if ("100-continue".equalsIgnoreCase(request.header("Expect"))) {
 
                     try {
-                        ((ResponseCodec) exchange.codec).finishRequest();
+                        ((ResponseCodec) exchange.codec).flushRequest();
                     } catch (IOException ioe) {
                         ((tk) exchange.eventListener).getClass();
                         exchange.fail(ioe);
@@ -108,7 +108,7 @@ public final class CallServerInterceptor implements Interceptor {
                     if (requestBody.isDuplex()) {
 
                         try {
-                            ((ResponseCodec) exchange.codec).finishRequest();
+                            ((ResponseCodec) exchange.codec).flushRequest();
                         } catch (IOException ioe) {
                             ((tk) exchange.eventListener).getClass();
                             exchange.fail(ioe);
@@ -130,9 +130,9 @@ public final class CallServerInterceptor implements Interceptor {
                 } else {
                     ((StreamAllocation) exchange.streamAllocation).streamFinished(exchange, true, false, null);
 
-                    // Without a handshake the connection takes no new streams, since the unsent
-                    // body leaves it unfit for reuse.
-                    if (exchange.connection().handshake == null) {
+                    // An HTTP/1 connection takes no new streams, since the unsent body leaves it
+                    // unfit for reuse; a multiplexed one still carries other streams.
+                    if (!exchange.connection().isMultiplexed()) {
                         ((ResponseCodec) exchange.codec).connection().noNewStreams();
                     }
                 }
@@ -140,10 +140,10 @@ public final class CallServerInterceptor implements Interceptor {
                 ((StreamAllocation) exchange.streamAllocation).streamFinished(exchange, true, false, null);
             }
 
-            // Duplex bodies are not flushed here; they are still being written.
+            // Duplex bodies are not finished here; they are still being written.
             if (requestBody == null || !requestBody.isDuplex()) {
                 try {
-                    ((ResponseCodec) exchange.codec).flushRequest();
+                    ((ResponseCodec) exchange.codec).finishRequest();
                 } catch (IOException ioe) {
                     ((tk) exchange.eventListener).getClass();
                     exchange.fail(ioe);

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import kotlin.ResultKt;
@@ -52,10 +53,10 @@ public final class BitmapLoadCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         URL url = this.url;
         this.screen.getClass();
-        try {
+        try (InputStream stream = url.openStream()) {
             // Blocking network read; must run on a background dispatcher, not the main thread. The
-            // stream is never closed here.
-            return BitmapFactory.decodeStream(url.openStream());
+            // stream is closed once decoded.
+            return BitmapFactory.decodeStream(stream);
         } catch (IOException e) {
             return null;
         }

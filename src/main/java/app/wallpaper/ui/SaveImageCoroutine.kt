@@ -31,7 +31,8 @@ class SaveImageCoroutine(private val bitmapAsync: Deferred<*>, private val activ
 private suspend fun saveImage(activity : DpDetailsScreen , bitmapAsync : Deferred<Bitmap?>){
     //Wait for the wallpaper bitmap
     val wallpaper  = bitmapAsync.await()
-    // A null bitmap skips saving but the success dialog is still shown below.
+    var saved = false
+    // A null bitmap skips saving, and then no success dialog is shown below.
     if(wallpaper != null){
         val fileStream : OutputStream?
         val image = File.separator
@@ -71,10 +72,14 @@ private suspend fun saveImage(activity : DpDetailsScreen , bitmapAsync : Deferre
         }
 
         if(fileStream != null){
-            // Quality 100 is the highest JPEG quality.
-            wallpaper.compress(Bitmap.CompressFormat.JPEG , 100, fileStream)
-            fileStream.flush()
-            fileStream.close()
+            try {
+                // Quality 100 is the highest JPEG quality.
+                wallpaper.compress(Bitmap.CompressFormat.JPEG , 100, fileStream)
+                fileStream.flush()
+                saved = true
+            } finally {
+                fileStream.close()
+            }
         }
         if(imageFile != null) {
             // Makes the file written to the public folder visible in the gallery.
@@ -82,6 +87,7 @@ private suspend fun saveImage(activity : DpDetailsScreen , bitmapAsync : Deferre
         }
     }
     AppState.dialog?.dismiss()
+    if (!saved) return
 
     AppState.showOkDialog(activity , "Download Success" ,
         "The Cute Dp is successfully downloaded into your device Gallery/Albums.",DetailsDialogCallback(activity, 0))

@@ -37,8 +37,8 @@ private suspend fun setWallpaper2(imgUrl : String , activity: DpDetailsScreen){
 
     try {
         val wallpaperManager = WallpaperManager.getInstance(activity)
-        // The stream is passed to setStream and never closed here.
-        wallpaperManager.setStream(inputStream)
+        // The stream is passed to setStream and closed after it.
+        inputStream.use { wallpaperManager.setStream(it) }
         // Only UI work switches to Main; the download and setStream run on the caller's
         // dispatcher.
         withContext(Dispatchers.Main){

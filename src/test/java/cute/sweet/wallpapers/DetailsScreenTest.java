@@ -24,16 +24,25 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.binding.ActionDialogBinding;
 import app.binding.ItemImageBinding;
 import app.dialogs.AppState;
+import app.wallpaper.ui.BitmapLoadCoroutine;
 import app.wallpaper.ui.DialogCallback;
 import cute.dp.app.R;
 import cute.sweet.wallpapers.responses.DpItem;
 import cute.sweet.wallpapers.screens.DpDetailsScreen;
+import kotlin.Unit;
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -146,6 +155,55 @@ public class DetailsScreenTest {
         byte[] jpeg = saved.toByteArray();
         assertEquals(0xFF, jpeg[0] & 0xFF);
         assertEquals(0xD8, jpeg[1] & 0xFF);
+    }
+
+    @Test
+    public void aDownloadWithNothingToSaveShowsNoSuccess() throws Exception {
+        shadowOf(Launcher.app()).grantPermissions(Manifest.permission.ACCESS_MEDIA_LOCATION);
+        DpDetailsScreen screen = Launcher.detailsScreen(1).get();
+        // The picture's link is gone.
+        Launcher.serveBackend(Launcher.answering(new URL(item(1).getImgUrl()).getPath(), new MockResponse().setResponseCode(404)));
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.vtm_download));
+        Dialog progress = AppState.dialog;
+        Launcher.idleUntil(() -> !progress.isShowing());
+        Launcher.settle();
+        assertSame(progress, AppState.dialog);
+        assertTrue(shadowOf(screen.getContentResolver()).getInsertStatements().isEmpty());
+
+        // With the list emptied, download and share do nothing.
+        AppState.items.clear();
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.vtm_download));
+        screen.onOptionsItemSelected(new RoboMenuItem(R.id.vtm_share));
+        assertSame(progress, AppState.dialog);
+    }
+
+    @Test
+    public void theImageStreamIsClosedOnceDecoded() throws Exception {
+        DpDetailsScreen screen = Launcher.detailsScreen(0).get();
+        byte[] png = java.nio.file.Files.readAllBytes(new File("stubs/backend/img/sky.png").toPath());
+        AtomicBoolean closed = new AtomicBoolean();
+        URL url = new URL(null, "test:sky.png", new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL u) {
+                return new URLConnection(u) {
+                    @Override
+                    public void connect() {
+                    }
+
+                    @Override
+                    public InputStream getInputStream() {
+                        return new ByteArrayInputStream(png) {
+                            @Override
+                            public void close() {
+                                closed.set(true);
+                            }
+                        };
+                    }
+                };
+            }
+        });
+        assertNotNull(new BitmapLoadCoroutine(screen, url, null).invokeSuspend(Unit.INSTANCE));
+        assertTrue(closed.get());
     }
 
     @Test

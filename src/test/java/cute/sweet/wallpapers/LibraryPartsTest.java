@@ -105,6 +105,9 @@ public class LibraryPartsTest {
         impl.updateBackground(null, null, null, 0);
         assertNull(impl.borderDrawable);
         assertSame(impl.shapeDrawable, ((RippleDrawable) impl.rippleDrawable).getDrawable(0));
+        // A background tint colours the shape inside the ripple.
+        impl.setBackgroundTintList(ColorStateList.valueOf(Color.BLUE));
+        assertEquals(Color.BLUE, impl.shapeDrawable.getTintList().getDefaultColor());
     }
 
     @Test
@@ -152,6 +155,7 @@ public class LibraryPartsTest {
         peer.start();
         Socket socket = new Socket("localhost", server.getLocalPort());
         HttpExchange exchange = new HttpExchange(new ResponseCodec(socket), new tk(), new StreamAllocation());
+        exchange.connection().handshake = handshake;
         try {
             return new CallServerInterceptor(followRedirects).intercept(new Interceptor.Chain(request, exchange));
         } finally {
@@ -163,6 +167,7 @@ public class LibraryPartsTest {
         }
     }
 
+    private static Object handshake;
     private static String lastSent;
     private static HttpExchange lastExchange;
 
@@ -195,6 +200,15 @@ public class LibraryPartsTest {
         assertEquals(417, refused.code);
         assertFalse(lastSent.contains("body"));
         assertTrue(((StreamAllocation) lastExchange.streamAllocation).requestDone);
+        assertTrue(lastExchange.connection().noNewStreams);
+        // Over TLS too, an HTTP/1 connection with an unsent body is not reused.
+        handshake = new Object();
+        try {
+            call(new Request("PUT", "/c", expect, new RequestBody("body")), false,
+                    "HTTP/1.1 417 Expectation Failed\r\nContent-Length: 0\r\n\r\n");
+        } finally {
+            handshake = null;
+        }
         assertTrue(lastExchange.connection().noNewStreams);
 
         Response interim = call(new Request("GET", "/i", new Headers(), null), false,

@@ -51,6 +51,11 @@ public class MainScreenTest {
             Launcher.idleUntil(() -> card.imageBinding.getDrawable() != null);
             assertTrue(card.imageBinding.getDrawable() != null);
         }
+        // A card stays square under a height bound that is only an upper limit.
+        View first = grid.getChildAt(0);
+        first.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST));
+        assertEquals(100, first.getMeasuredHeight());
     }
 
     @Test

@@ -124,8 +124,8 @@ public final class DpDetailsScreen extends BaseActivity {
     public boolean onOptionsItemSelected(final MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.vtm_wallpaper) {
-            // Guards the get below; the download and share paths check emptiness only after the
-            // item is fetched.
+            // Guards the get below, as checkPermissionsAndRun does for the download and share
+            // paths.
             if (AppState.items.isEmpty()) return true;
             final DpItem dpItem = (DpItem) AppState.items.get(selectedIndex);
             final String imgLink = dpItem.getImgUrl();
@@ -183,7 +183,7 @@ public final class DpDetailsScreen extends BaseActivity {
             } else {
                 permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-        } else {
+        } else if (!AppState.items.isEmpty()) {
             switch (pendingAction) {
                 case 1 -> downloadWallpaper((DpItem) AppState.items.get(selectedIndex));
                 case 2 -> shareWallpaper((DpItem) AppState.items.get(selectedIndex));

@@ -16,9 +16,7 @@ public final class SquareCardView extends CardView {
     @Override
     public void onMeasure(int widthMeasureSpec,
                           int heightMeasureSpec) {
-        // Comparing the raw specs compares their packed mode bits before their sizes, so this is
-        // only a size comparison when both specs share a mode.
-        if (widthMeasureSpec > heightMeasureSpec) {
+        if (MeasureSpec.getSize(widthMeasureSpec) > MeasureSpec.getSize(heightMeasureSpec)) {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec);
         } else {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
