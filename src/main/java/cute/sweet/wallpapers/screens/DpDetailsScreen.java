@@ -40,6 +40,7 @@ import pager.PageChangeCallback;
 import app.wallpaper.ui.BaseActivity;
 import app.wallpaper.ui.BitmapLoadCoroutine;
 import app.wallpaper.ui.DialogCallback;
+import app.wallpaper.ui.InterstitialRunnable;
 import app.wallpaper.ui.PageTransformer;
 import app.wallpaper.ui.SaveImageCoroutine;
 import ui.ShareImageCoroutine;
@@ -168,7 +169,7 @@ public final class DpDetailsScreen extends BaseActivity {
         mainHandler.removeCallbacksAndMessages(null);
         // Runs after 30 seconds of being resumed; leaving the screen earlier cancels it in
         // onPause.
-        mainHandler.postDelayed(new androidx.activity.b_2(8, this), 30000L);
+        mainHandler.postDelayed(new InterstitialRunnable(8, this), 30000L);
     }
 
     public void checkPermissionsAndRun() {

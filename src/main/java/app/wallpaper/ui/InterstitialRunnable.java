@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.wallpaper.ui;
 
 import android.app.Activity;
 
@@ -7,11 +7,11 @@ import ads.AdManager;
 /**
  * A screen's delayed task: asks for an interstitial over the activity it was posted for.
  */
-public final class b_2 implements Runnable {
+public final class InterstitialRunnable implements Runnable {
     public final int kind;
     public final Activity activity;
 
-    public b_2(int kind, Activity activity) {
+    public InterstitialRunnable(int kind, Activity activity) {
         this.kind = kind;
         this.activity = activity;
     }
