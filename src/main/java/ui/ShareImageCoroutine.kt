@@ -1,7 +1,7 @@
 package ui
 
 import android.content.Intent
-import app.wallpaper.ui.shareImage2
+import app.wallpaper.ui.shareImage
 import cute.sweet.wallpapers.responses.DpItem
 import cute.sweet.wallpapers.screens.DpDetailsScreen
 import kotlinx.coroutines.CoroutineScope
@@ -12,5 +12,5 @@ import kotlin.coroutines.Continuation
  */
 class ShareImageCoroutine(private val item: DpItem, private val activity: DpDetailsScreen, private val intent: Intent,
                           continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = shareImage2(item, activity, intent)
+    override suspend fun invoke(scope: CoroutineScope) = shareImage(item, activity, intent)
 }

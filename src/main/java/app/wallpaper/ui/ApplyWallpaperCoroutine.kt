@@ -14,10 +14,10 @@ import kotlin.coroutines.Continuation
  */
 class ApplyWallpaperCoroutine(private val imgUrl: String, private val activity: DpDetailsScreen,
                               continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = setWallpaper2(imgUrl, activity)
+    override suspend fun invoke(scope: CoroutineScope) = setWallpaper(imgUrl, activity)
 }
 
-private suspend fun setWallpaper2(imgUrl : String , activity: DpDetailsScreen){
+private suspend fun setWallpaper(imgUrl : String , activity: DpDetailsScreen){
     val inputStream : InputStream?
     try {
         // openStream throws on failure rather than returning null; both cases report an error.

@@ -20,7 +20,7 @@ private fun DpDetailsScreen.saveImageTemp(url: String): String {
     return file.absolutePath
 }
 
-internal suspend fun shareImage2(item : DpItem, activity: DpDetailsScreen , intent : Intent){
+internal suspend fun shareImage(item : DpItem, activity: DpDetailsScreen , intent : Intent){
     //Save the Image in the cache directory
     val imagePath = activity.saveImageTemp(item.imgUrl)
     //Get a content Uri for the saved file
