@@ -99,7 +99,7 @@ public final class ActionDialogBinding extends DialogButtonsBinding implements C
         // shown on positiveButton, while positiveText holds the text from setNegativeText.
         String titleButton = this.negativeText;
         String subTitle = this.messageValue;
-        // messageValue, set by setTitle, goes to the subtitle view; titleValue, shown in
+        // messageValue, set by setMessage, goes to the subtitle view; titleValue, shown in
         // mTitleView, is never assigned by a setter here, so its 0x10 bit is only covered by the
         // initial 0x40.
         String title = titleValue;
@@ -178,8 +178,8 @@ public final class ActionDialogBinding extends DialogButtonsBinding implements C
     }
 
     @Override
-    public final void setTitle(String title) {
-        this.messageValue = title;
+    public final void setMessage(String message) {
+        this.messageValue = message;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

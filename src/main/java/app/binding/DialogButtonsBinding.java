@@ -46,7 +46,7 @@ public abstract class DialogButtonsBinding extends androidx.databinding.ViewData
 
   public abstract void setListener(DialogActionListener listener);
 
-  public abstract void setTitle(String title);
+  public abstract void setMessage(String message);
 
   public abstract void setPositiveText(String positiveText);
 

@@ -148,7 +148,7 @@ public abstract class AppState {
         binding.notifyChange();
         binding.requestRebind();
 
-        dialogButtonsBinding.setTitle(message);
+        dialogButtonsBinding.setMessage(message);
         dialogButtonsBinding.setPositiveText(positive);
         dialogButtonsBinding.setNegativeText(negative);
         dialogButtonsBinding.setListener(listener);
