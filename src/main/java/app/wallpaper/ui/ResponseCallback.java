@@ -67,10 +67,10 @@ public final class ResponseCallback implements Callback {
                 DeveloperApps developerApps2 = (DeveloperApps) baseActivity;
                 Object body = response.body();
                 Intrinsics.checkNotNull(body);
-                ArrayList developerApps3 = (ArrayList) body;
+                ArrayList appItems = (ArrayList) body;
                 developerApps2.getClass();
                 ArrayList list = new ArrayList();
-                for (Object element : developerApps3) {
+                for (Object element : appItems) {
                     // Only items with status 1 are kept.
                     if (((AppItem) element).getStatus() == 1) {
                         list.add(element);
@@ -107,10 +107,10 @@ public final class ResponseCallback implements Callback {
                 MainActivity mainActivity = (MainActivity) baseActivity;
                 Object body2 = response.body();
                 Intrinsics.checkNotNull(body2);
-                ArrayList mainActivity2 = (ArrayList) body2;
+                ArrayList dpItems = (ArrayList) body2;
                 mainActivity.getClass();
                 ArrayList list2 = new ArrayList();
-                for (Object element2 : mainActivity2) {
+                for (Object element2 : dpItems) {
                     if (((DpItem) element2).getStatus() == 1) {
                         list2.add(element2);
                     }
