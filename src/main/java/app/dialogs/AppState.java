@@ -44,7 +44,7 @@ public abstract class AppState {
         Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // no history, new document, multiple task
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
         try {
             context.startActivity(intent);
